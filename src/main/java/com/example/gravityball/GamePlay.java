@@ -31,13 +31,13 @@ public class GamePlay extends Activity implements Runnable {
 	static int stageNumber, levelNumber;
 	public LevelGenerator levGen;
 	static float imgScale; // множитель для введения масштабирования изображения, используется в UnitsArray
-	boolean isRunning = false; // флаг, отвечающий за то, запущено ли игровое состояние
+	volatile boolean isRunning = false; // флаг, отвечающий за то, запущено ли игровое состояние
 	static GameUnit hero; // статическая ссылка на юнит "героя", то бишь управляемого
 	public static PauseMenu pause; // статическая ссылка на паузу
 	public static GameOverMenu gameOverMenu; // статическая ссылка на меню "ИГРА ОКОНЧЕНА"
 	private static final int UPDATE_RATE = 30;
 	enum States { Ready, Running, Paused, GameOver, LevelComplete }
-	public static States gameState = States.Running;
+	public static volatile States gameState = States.Running;
 	public LinearLayout layout;
 	public LinearLayout bottomInfo;
 	public static LevelCompleteMenu levelCompleteMenu;

@@ -84,6 +84,39 @@ class AppDriver {
 		follow();
 	}
 
+	/** From the main menu through Start and the level's button in the level select. */
+	static AppDriver playLevel(int level) {
+		if (level > 1) saved("level" + (level - 1), 1);
+		AppDriver app = launch();
+		app.click(R.id.bStart);
+		View button = ((android.view.ViewGroup) app.<android.view.ViewGroup>view(R.id.levelSelectTable)
+				.getChildAt((level - 1) / 3)).getChildAt((level - 1) % 3);
+		button.performClick();
+		app.follow();
+		return app;
+	}
+
+	/** Units of a type (0 microbes, 4 targets) now in the field. */
+	static int count(int unitType) {
+		int n = 0;
+		for (int i = 0; i < UnitsArray.arrayLength; i++) {
+			GameUnit u = UnitsArray.getUnitByIndex(i);
+			if (u != null && u.unitTypeNumber == unitType) n++;
+		}
+		return n;
+	}
+
+	/** Kills n of the targets in the field, as a microbe eating them does. */
+	static void killTargets(int n) {
+		for (int i = 0; i < UnitsArray.arrayLength && n > 0; i++) {
+			GameUnit u = UnitsArray.getUnitByIndex(i);
+			if (u != null && u.unitTypeNumber == 4) {
+				u.selfDestruct();
+				n--;
+			}
+		}
+	}
+
 	/** The system Back key. */
 	void back() {
 		top().onBackPressed();
