@@ -262,6 +262,7 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 
 		
 		drawUnitsSelect(canvas);
+		drawDelayBar(canvas);
 		drawTimerBar(canvas);
 		tutorial.drawTouchSquare(canvas);
 		tutorial.drawPointer(canvas);

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -168,6 +169,14 @@ class AppDriver {
 	/** What the game surface drew on its last frame. */
 	String lastFrame() {
 		return ((ShadowGameSurfaceView) Shadow.extract(game().ourSurfaceView)).getGameHolder().lastFrame;
+	}
+
+	/** Whether the game surface's last frame drew a rectangle of that colour. */
+	boolean drewRect(int color) {
+		ShadowCanvas canvas = Shadow.extract(((ShadowGameSurfaceView) Shadow.extract(game().ourSurfaceView)).getGameHolder().lastCanvas);
+		for (int i = 0; i < canvas.getRectPaintHistoryCount(); i++)
+			if (canvas.getDrawnRect(i).paint.getColor() == color) return true;
+		return false;
 	}
 
 	/** Lets the game's own thread run until the condition holds, handling its messages. */

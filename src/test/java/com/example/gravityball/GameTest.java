@@ -36,6 +36,7 @@ public class GameTest {
 		assertEquals(1, AppDriver.count(0));
 		assertTrue(shadowOf(Sounds.soundPool).wasResourcePlayed(R.raw.touch));
 		assertTrue(surface.ticksTillGameOver <= 3600 - 140);
+		AppDriver.waitUntil("the reload bar", () -> app.drewRect(android.graphics.Color.rgb(200, 0, 0)));
 		long shotAt = surface.tickWas;
 		app.touch(160, screenHeight() * 0.9f);
 		assertEquals("still reloading", 1, AppDriver.count(0));

@@ -45,6 +45,7 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
 		/** The bitmap the frames are drawn on, and what the last posted frame drew. */
 		public volatile Bitmap frame;
 		public volatile String lastFrame = "";
+		public volatile Canvas lastCanvas;
 
 		@Override
 		public Surface getSurface() {
@@ -76,6 +77,7 @@ public class ShadowGameSurfaceView extends ShadowSurfaceView {
 
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
+			lastCanvas = canvas;
 			if (Shadow.extract(frame) instanceof ShadowLegacyBitmap) lastFrame = Shadow.<ShadowBitmap>extract(frame).getDescription();
 		}
 	}
