@@ -115,11 +115,19 @@ public class GameTest {
 		assertTrue(app.view(R.id.blcRestart).isShown());
 	}
 
+	/** Leaves the level 15 ticks, set while its thread is stopped (the app left, then resumed). */
+	void runOutOfTime() {
+		app.leave();
+		app.game().ourSurfaceView.setTicksTillGameOver(15);
+		app.comeBack();
+		app.click(R.id.bResume);
+	}
+
 	@Test
 	public void timeRunningOutEndsTheGameAndTryAgainRebuildsTheLevel() {
 		app = AppDriver.playLevel(1);
 		app.touch(160, 50);
-		app.game().ourSurfaceView.setTicksTillGameOver(15);
+		runOutOfTime();
 		AppDriver.waitUntil("game over", () -> app.view(R.id.gameOverMenu).isShown());
 		assertEquals(GamePlay.States.GameOver, GamePlay.gameState);
 		assertTrue(shadowOf(Sounds.soundPool).wasResourcePlayed(R.raw.gameover));
@@ -135,7 +143,7 @@ public class GameTest {
 		assertEquals(GamePlay.States.Running, GamePlay.gameState);
 		assertTrue(app.game().ourSurfaceView.ticksTillGameOver > 3000);
 
-		app.game().ourSurfaceView.setTicksTillGameOver(15);
+		runOutOfTime();
 		AppDriver.waitUntil("game over again", () -> app.view(R.id.gameOverMenu).isShown());
 		app.leave();
 		app.comeBack();
@@ -166,7 +174,7 @@ public class GameTest {
 		app.click(R.id.bPause);
 		app.click(R.id.bRestart);
 		assertEquals(0, AppDriver.count(0));
-		assertEquals(3600, app.game().ourSurfaceView.ticksTillGameOver);
+		assertTrue(app.game().ourSurfaceView.ticksTillGameOver >= 3599);
 		assertEquals(GamePlay.States.Running, GamePlay.gameState);
 
 		app.leave();

@@ -122,6 +122,20 @@ public class RulesTest {
 	}
 
 	@Test
+	public void everyLevelBuildsButtonsTargetsATimerAndAKillGoal() {
+		for (int level = 1; level <= LoadingItems.total_levels; level++) {
+			GamePlay.levelNumber = level;
+			app.game().levGen.prepareToRestart();
+			app.game().levGen.createLevel();
+			assertTrue("level " + level, LevelGenerator.availableUnits.length > 0);
+			assertTrue("level " + level, AppDriver.count(4) > 0);
+			assertTrue("level " + level, LevelGenerator.levelLogic.finishKillCondition > 0);
+			assertEquals("level " + level, LevelGenerator.ticksTillGameOver, app.game().ourSurfaceView.ticksTillGameOver);
+			assertTrue(LevelGenerator.gold >= LevelGenerator.silver && LevelGenerator.silver >= LevelGenerator.bronze);
+		}
+	}
+
+	@Test
 	public void starsNeedMoreThanTheirThresholdAndRewardsCountOnlyNewStars() {
 		LevelCompleteMenu menu = GamePlay.levelCompleteMenu;
 		assertEquals(2, menu.calculateStars(LevelGenerator.gold));

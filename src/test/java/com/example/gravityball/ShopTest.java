@@ -52,9 +52,6 @@ public class ShopTest {
 		app = AppDriver.launch();
 		assertEquals(60, LoadingItems.money);
 		for (int unit = 0; unit < 4; unit++) assertEquals(1.05f, LoadingItems.absorbtion[unit], 1e-6);
-		// In play a target then shrinks by 0.02 * 1.05 for each touch of a green microbe.
-		app.click(R.id.bStart);
-		app.click(R.id.backButton);
 	}
 
 	@Test
