@@ -90,11 +90,15 @@ class AppDriver {
 		if (level > 1) saved("level" + (level - 1), 1);
 		AppDriver app = launch();
 		app.click(R.id.bStart);
-		View button = ((android.view.ViewGroup) app.<android.view.ViewGroup>view(R.id.levelSelectTable)
-				.getChildAt((level - 1) / 3)).getChildAt((level - 1) % 3);
-		button.performClick();
+		app.levelButton(level).performClick();
 		app.follow();
 		return app;
+	}
+
+	/** The level's button in the level select's rows of three. */
+	android.widget.Button levelButton(int level) {
+		android.view.ViewGroup row = (android.view.ViewGroup) this.<android.view.ViewGroup>view(R.id.levelSelectTable).getChildAt((level - 1) / 3);
+		return (android.widget.Button) row.getChildAt((level - 1) % 3);
 	}
 
 	/** Units of a type (0 microbes, 4 targets) now in the field. */
@@ -166,14 +170,19 @@ class AppDriver {
 		surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** The stand-in holder a SurfaceView draws its frames on. */
+	static ShadowGameSurfaceView.Holder holder(View surface) {
+		return ((ShadowGameSurfaceView) Shadow.extract(surface)).getGameHolder();
+	}
+
 	/** What the game surface drew on its last frame. */
 	String lastFrame() {
-		return ((ShadowGameSurfaceView) Shadow.extract(game().ourSurfaceView)).getGameHolder().lastFrame;
+		return holder(game().ourSurfaceView).lastFrame;
 	}
 
 	/** Whether the game surface's last frame drew a rectangle of that colour. */
 	boolean drewRect(int color) {
-		ShadowCanvas canvas = Shadow.extract(((ShadowGameSurfaceView) Shadow.extract(game().ourSurfaceView)).getGameHolder().lastCanvas);
+		ShadowCanvas canvas = Shadow.extract(holder(game().ourSurfaceView).lastCanvas);
 		for (int i = 0; i < canvas.getRectPaintHistoryCount(); i++)
 			if (canvas.getDrawnRect(i).paint.getColor() == color) return true;
 		return false;

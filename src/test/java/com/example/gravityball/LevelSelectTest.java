@@ -3,7 +3,6 @@ package com.example.gravityball;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
@@ -24,11 +23,6 @@ public class LevelSelectTest {
 		if (app != null) app.quit();
 	}
 
-	Button levelButton(int level) {
-		TableRow row = (TableRow) app.<TableLayout>view(R.id.levelSelectTable).getChildAt((level - 1) / 3);
-		return (Button) row.getChildAt((level - 1) % 3);
-	}
-
 	@Test
 	public void gridOpensUnlockedLevelsShowsStarsAndGoesBack() {
 		app = AppDriver.launch();
@@ -37,11 +31,11 @@ public class LevelSelectTest {
 		assertEquals(15, table.getChildCount());
 		for (int level = 1; level <= 45; level++) {
 			assertEquals(3, ((TableRow) table.getChildAt((level - 1) / 3)).getChildCount());
-			assertEquals(Integer.toString(level), levelButton(level).getText().toString());
+			assertEquals(Integer.toString(level), app.levelButton(level).getText().toString());
 		}
 		assertTrue(app.<android.widget.LinearLayout>view(R.id.linearTop).getChildAt(0) instanceof AdView);
 
-		levelButton(2).performClick();
+		app.levelButton(2).performClick();
 		app.follow();
 		assertTrue("a locked level opens nothing", app.top() instanceof LevelSelect);
 
@@ -49,8 +43,8 @@ public class LevelSelectTest {
 		LoadingItems.completeLevel(1, 3);
 		app.leave();
 		app.comeBack();
-		assertEquals(R.drawable.twostars, shadowOf(levelButton(1).getCompoundDrawables()[2]).getCreatedFromResId());
-		levelButton(2).performClick();
+		assertEquals(R.drawable.twostars, shadowOf(app.levelButton(1).getCompoundDrawables()[2]).getCreatedFromResId());
+		app.levelButton(2).performClick();
 		app.follow();
 		assertTrue(app.top() instanceof GamePlay);
 		assertEquals(2, GamePlay.levelNumber);

@@ -45,8 +45,7 @@ public class MainMenuTest {
 		for (int id : new int[] {R.id.bStart, R.id.bShop, R.id.bExit, R.id.bMuteMusic, R.id.bMuteSound})
 			assertTrue(app.view(id).isShown());
 		MyBringBackSurface background = (MyBringBackSurface) app.<android.widget.LinearLayout>view(R.id.linearForCanvas).getChildAt(0);
-		com.example.gravityball.host.ShadowGameSurfaceView.Holder holder =
-				((com.example.gravityball.host.ShadowGameSurfaceView) org.robolectric.shadow.api.Shadow.extract(background)).getGameHolder();
+		com.example.gravityball.host.ShadowGameSurfaceView.Holder holder = AppDriver.holder(background);
 		AppDriver.waitUntil("a background frame", () -> holder.lastFrame.contains("drawable/wspotbigger"));
 		assertTrue(holder.lastFrame.contains("drawable/bigbg"));
 		assertTrue(Sounds.music.isPlaying());

@@ -63,7 +63,7 @@ public class ShopTest {
 		assertEquals("x 15", text(R.id.siDDPrice));
 		app.click(R.id.backButton);
 		app.click(R.id.bStart);
-		app.<android.widget.TableLayout>view(R.id.levelSelectTable).getChildAt(0).findViewById(R.id.bl1).performClick();
+		app.levelButton(1).performClick();
 		app.follow();
 		assertEquals(76, LevelGenerator.ticksDelay);
 	}
@@ -76,7 +76,7 @@ public class ShopTest {
 		assertEquals(1, LoadingItems.levels[1]);
 		app.click(R.id.backButton);
 		app.click(R.id.bStart);
-		app.<android.widget.TableLayout>view(R.id.levelSelectTable).getChildAt(0).findViewById(R.id.bl2).performClick();
+		app.levelButton(2).performClick();
 		app.follow();
 		assertTrue(app.top() instanceof GamePlay);
 		assertEquals(2, GamePlay.levelNumber);
