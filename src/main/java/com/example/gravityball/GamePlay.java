@@ -121,12 +121,12 @@ public class GamePlay extends Activity implements Runnable {
 	}
 	
 	/**
-	 * Uses integer division: a bitmap width of 60 gives 2, and any width over 120 gives 0. The
-	 * result is stored in imgScale, and the return value is always 1.
+	 * A bitmap width of 60 gives 2, and a width of 240 gives 0.5. The result is stored in
+	 * imgScale, and the return value is always 1.
 	 */
 	public static float calculateImgScale() { // используем для вычисления масштабирования для юнитов. Чтобы на любом устройстве они занимали примерно одинаковое место на экране
 		int picsWidth = LoadingItems.microbsgreen.getWidth(); // число, доли которого занимает изображение одного юнита
-		imgScale = (int) (120/picsWidth);
+		imgScale = 120f/picsWidth;
 		return 1;
 	}
 	

@@ -441,12 +441,12 @@ public class GameUnit extends View {
 
 		if(targetType == 0 || targetType== 1) {
 			if(inverser==-1) {
-				absorbtion = 1;
+				absorbtion = this.boss ? 0.65f : 1;
 			}
 			imgScale -= 0.02 * inverser * absorbtion;
 		} else {
 			if(inverser==1) {
-				absorbtion = 1;
+				absorbtion = this.boss ? 0.65f : 1;
 			}
 			imgScale += 0.03 * inverser * absorbtion;
 		}

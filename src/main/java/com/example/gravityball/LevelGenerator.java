@@ -2169,6 +2169,7 @@ public class LevelGenerator {
 		this.clearBackground();
 		this.clearLevelLogic();
 		
+		if(this.availableUnits != null)
 		for(int i=0;i<this.availableUnits.length;i++){
 			if(this.availableUnits[i] != null)
 				this.availableUnits[i].selfDestruct();

@@ -34,15 +34,16 @@ public class LevelLogic {
 	}
 
 	/**
-	 * Sends message 1 once after sec seconds (2.5 becomes 2500 ms). It runs on the Timer's own
-	 * thread, and the handler carries it to the UI side.
+	 * Sends message 0, level complete, once after sec seconds (2.5 becomes 2500 ms). It runs on
+	 * the Timer's own thread, which then ends, and the handler carries it to the UI side.
 	 */
 	public void setTimerCompleteCondition(float sec) {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				GamePlay.myHandler.sendEmptyMessage(1);
+				timer.cancel();
+				GamePlay.myHandler.sendEmptyMessage(0);
 			}
 		}, (long) (1000 * sec));
 
@@ -69,8 +70,9 @@ public class LevelLogic {
 	}
 
 	public void checkFinishCondition() {
-		// A value of 0 turns off the kill-count finish.
-		if (finishKillCondition != 0 && totalKills >= finishKillCondition) {
+		// A value of 0 turns off the kill-count finish. Kills count up by one, so only the kill
+		// that reaches the goal finishes the level.
+		if (finishKillCondition != 0 && totalKills == finishKillCondition) {
 			GamePlay.myHandler.sendEmptyMessage(0);
 			Sounds.playSound("levelcomplete");
 		}

@@ -3,6 +3,7 @@ package com.example.gravityball;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ixvabex.clashofthemicrobes.R;
@@ -31,6 +32,7 @@ public class GameTest {
 		MySurface surface = app.game().ourSurfaceView;
 		AppDriver.waitUntil("the level's targets", () -> AppDriver.count(4) == 3 && GamePlay.getTicks() > 3);
 		assertEquals(3600, surface.ticksTillGameOver);
+		assertTrue("units keep a size", GamePlay.imgScale > 0);
 
 		app.touch(80, screenHeight() * 0.9f);
 		assertEquals(1, AppDriver.count(0));
@@ -102,6 +104,29 @@ public class GameTest {
 		app.click(R.id.blcMenu);
 		assertTrue(app.top() instanceof LevelSelect);
 		assertTrue(LoadingItems.levels[2] > 0);
+	}
+
+	@Test
+	public void aLevelOpenedTwiceByADoubleTapClosesBothGames() {
+		app = AppDriver.playLevel(1);
+		app.back();
+		Activity select = app.top();
+		app.levelButton(1).performClick();
+		app.levelButton(1).performClick();
+		app.follow();
+		app.open(shadowOf(select).getNextStartedActivity());
+		app.back();
+		app.back();
+		assertSame(select, app.top());
+	}
+
+	@Test
+	public void survivingALevelsCompletionTimerCompletesIt() {
+		app = AppDriver.playLevel(1);
+		app.touch(160, 50);
+		LevelGenerator.levelLogic.setTimerCompleteCondition(0.1f);
+		AppDriver.waitUntil("level complete", () -> GamePlay.gameState != GamePlay.States.Running);
+		assertEquals(GamePlay.States.LevelComplete, GamePlay.gameState);
 	}
 
 	@Test
