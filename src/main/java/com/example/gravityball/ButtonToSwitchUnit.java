@@ -10,7 +10,7 @@ import com.ixvabex.clashofthemicrobes.R;
 public class ButtonToSwitchUnit extends View {
 	public Bitmap img;
 	public float posX, posY;
-	public float scale,scaleX, scalY; // размер получаемого изображения ( используется для возможности уменьшить размер картинки )
+	public float scale,scaleX, scaleY; // размер получаемого изображения ( используется для возможности уменьшить размер картинки )
 	public int heroTypeNumber;
 	
 	public ButtonToSwitchUnit(Context c) {

@@ -28,12 +28,12 @@ public class FloatingSpot extends View {
 		directionY = (float) ( Math.random() + 0.2);
 		directionX *= 2;
 		directionY *= 2;
-		int temp_k = 1;
-		if(Math.random() < 0.5) temp_k = -1;
-		directionX *= temp_k;
+		int sign = 1;
+		if(Math.random() < 0.5) sign = -1;
+		directionX *= sign;
 		// The sign for y is drawn independently of x.
-		if(Math.random() > 0.5) temp_k = -1; else temp_k = 1;
-		directionY *= temp_k;
+		if(Math.random() > 0.5) sign = -1; else sign = 1;
+		directionY *= sign;
 		if(directionX > 0.2) directionX *= 0.4;
 		if(directionY > 0.2) directionY *= 0.4;
 		if( spotType == 1 ) {

@@ -38,7 +38,7 @@ public class GameUnit extends View {
 	private float destinationY;
 	private float movedFromX;
 	private float movedFromY;
-	private boolean alreadYTouched = false;
+	private boolean alreadyTouched = false;
 	public int goingToDieAfter;
 	public int targetIsChangable = 0;
 	private float inertnostj = 0;
@@ -174,8 +174,8 @@ public class GameUnit extends View {
 	 * rest die.
 	 */
 	private void unitTouched() {
-		if(alreadYTouched == false) {
-			alreadYTouched = true;
+		if(alreadyTouched == false) {
+			alreadyTouched = true;
 			if(unitTypeNumber == 0) {
 				switch(bacteriaType){
 					case 1:

@@ -146,8 +146,8 @@ public class LevelCompleteMenu implements View.OnClickListener {
 	}
 	
 	private void displayReward(int reward){
-		TextView pLeft = (TextView) gp.findViewById(R.id.lciReward);
-		pLeft.setText("x "+reward);
+		TextView rewardText = (TextView) gp.findViewById(R.id.lciReward);
+		rewardText.setText("x "+reward);
 	
 	}
 	

@@ -19,11 +19,11 @@ public class LevelGenerator {
 	public static FloatingSpot blueSpotArray2[];
 	static int stageNumber;
 	static boolean enableLowerField = false;
-	static boolean enableLeftFiled = false;
+	static boolean enableLeftField = false;
 	static boolean enableRightField = false;
 	/**
 	 * Reset to 0 at the start of createUnits, set per level, then scaled by
-	 * LoadingItems.shotingDelayDescrease.
+	 * LoadingItems.shootingDelayPercent.
 	 */
 	public static int ticksDelay = 0;
 	/**
@@ -43,12 +43,12 @@ public class LevelGenerator {
 	/**
 	 * create a new level generator for the given stage
 	 */
-	public LevelGenerator(Context context,int stageNumberr) {
+	public LevelGenerator(Context context,int stageNumber) {
 		// These are statics assigned through this. The field flags are cleared so that
 		// createTouchableFields alone decides which ones are on.
-		this.stageNumber = stageNumberr;
+		this.stageNumber = stageNumber;
 		this.enableLowerField = false;
-		this.enableLeftFiled = false;
+		this.enableLeftField = false;
 		this.enableRightField = false;
 		// Old spots are destroyed before createBackground allocates new arrays; otherwise the
 		// previous spots would lose their last reference without selfDestruct being called.
@@ -2111,7 +2111,7 @@ public class LevelGenerator {
 		
 		// Scales the delay by a percentage and truncates the result: 80 at 75 gives 60, and at 99
 		// gives 79. A level without a case keeps 0.
-		this.ticksDelay =  (int)(this.ticksDelay*(LoadingItems.shotingDelayDescrease/100F));
+		this.ticksDelay =  (int)(this.ticksDelay*(LoadingItems.shootingDelayPercent/100F));
 		
 		// line up unit buttons along the top, starting from the right edge of the screen
 		if(this.availableUnits != null)
@@ -2154,8 +2154,8 @@ public class LevelGenerator {
 		return enableLowerField;
 	}
 	
-	public static boolean getEnableLeftFiled(){
-		return enableLeftFiled;
+	public static boolean getEnableLeftField(){
+		return enableLeftField;
 	}
 
 	public static boolean getEnableRightField(){
@@ -2196,7 +2196,7 @@ public class LevelGenerator {
 			}
 		this.blueSpotArray2 = null;
 		this.enableLowerField = false;
-		this.enableLeftFiled = false;
+		this.enableLeftField = false;
 		this.enableRightField = false;
 		
 	}
@@ -2208,7 +2208,7 @@ public class LevelGenerator {
 	public void prepareToRestart(){
 		this.clearLevelLogic();
 		this.enableLowerField = false;
-		this.enableLeftFiled = false;
+		this.enableLeftField = false;
 		this.enableRightField = false;
 	}
 }

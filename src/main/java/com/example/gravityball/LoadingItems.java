@@ -23,7 +23,7 @@ public class LoadingItems extends View{
 	public static Bitmap samolet=null;
 	public static Bitmap button=null;
 	public static Bitmap food=null;
-	public static Bitmap backteria=null;
+	public static Bitmap bacteria=null;
 	public static Bitmap whitespot=null;
 	public static Bitmap blueclouda=null;
 	public static Bitmap bluecloudb=null;
@@ -66,7 +66,7 @@ public class LoadingItems extends View{
 			samolet=BitmapFactory.decodeResource(getResources(), R.drawable.samolet);
 			button=BitmapFactory.decodeResource(getResources(), R.drawable.button);
 			food=BitmapFactory.decodeResource(getResources( ), R.drawable.food);
-			backteria= BitmapFactory.decodeResource(getResources(), R.drawable.bacteria);
+			bacteria= BitmapFactory.decodeResource(getResources(), R.drawable.bacteria);
 			whitespot= BitmapFactory.decodeResource(getResources(), R.drawable.whitespot);
 			blueclouda=	BitmapFactory.decodeResource(getResources(), R.drawable.blueclouda);
 			bluecloudb=	BitmapFactory.decodeResource(getResources(), R.drawable.bluecloudb);
@@ -79,7 +79,7 @@ public class LoadingItems extends View{
 			
 			mPrefs = context.getSharedPreferences("label", 0);
 			money= mPrefs.getInt("money", 0);
-			shotingDelayDescrease= mPrefs.getInt("shotingDelay", 100);
+			shootingDelayPercent= mPrefs.getInt("shotingDelay", 100);
 			// Ten slots exist but only indices 0 to 4 are read from preferences; the rest stay 0f.
 			absorbtion= new float [10];
 			absorbtion[0]= mPrefs.getFloat("absorbtionmicrobgreen", 1f);
@@ -154,7 +154,7 @@ public class LoadingItems extends View{
 		if(samolet!=null) {samolet.recycle();samolet=null;}; 
 		if(button!=null) {button.recycle();button=null;}; 
 		if(food!=null) {food.recycle();food=null;};
-		if(backteria!=null) {backteria.recycle();backteria=null;}; 
+		if(bacteria!=null) {bacteria.recycle();bacteria=null;}; 
 		if(whitespot!=null) {whitespot.recycle();whitespot=null;}; 
 		if(blueclouda!=null) {blueclouda.recycle();blueclouda=null;}; 
 		if(bluecloudb!=null) {bluecloudb.recycle();bluecloudb=null;}; 
@@ -196,15 +196,15 @@ public class LoadingItems extends View{
 		SharedPreferences.Editor mEditor = mPrefs.edit();
 		mEditor.putInt("money", money).commit();
 	}
-	public static int shotingDelayDescrease;
-	public static void upgradeShotingDelay()
+	public static int shootingDelayPercent;
+	public static void upgradeShootingDelay()
 	{
 		// Each upgrade takes 5 off, with a floor of 10. From the default 100, it takes 18 upgrades
 		// to reach 10.
-		shotingDelayDescrease-=5;
-		if(shotingDelayDescrease<10) shotingDelayDescrease=10;
+		shootingDelayPercent-=5;
+		if(shootingDelayPercent<10) shootingDelayPercent=10;
 		SharedPreferences.Editor mEditor = mPrefs.edit();
-		mEditor.putInt("shotingDelay", shotingDelayDescrease).commit();
+		mEditor.putInt("shotingDelay", shootingDelayPercent).commit();
 	}
 	
 	public static void upgradeAbsorbtionBacteriaGreen()

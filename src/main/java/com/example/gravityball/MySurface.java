@@ -137,7 +137,7 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 		}
 	}
 	
-	public void touchSwithcUnit(float x,float y)
+	public void touchSwitchUnit(float x,float y)
 	{
 		
 		if (availableUnits != null) {
@@ -201,11 +201,11 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 		canvas.drawRGB(LevelGenerator.cR, LevelGenerator.cG, LevelGenerator.cB);		
 		
 		//draw spots
-		FloatingSpot[] spotsArray2 = LevelGenerator.blueSpotArray;
+		FloatingSpot[] blueSpots = LevelGenerator.blueSpotArray;
 		
-		if (spotsArray2!=null){
-			for (int i=0;i<spotsArray2.length;i++){
-				FloatingSpot spot = spotsArray2[i];
+		if (blueSpots!=null){
+			for (int i=0;i<blueSpots.length;i++){
+				FloatingSpot spot = blueSpots[i];
 				if (spot!=null){
 					// Spots advance only when drawn, so their motion follows the frame rate.
 					spot.update();
@@ -214,10 +214,10 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 			}
 		}
 		
-		spotsArray2 = LevelGenerator.blueSpotArray2;
-		if (spotsArray2!=null){
-			for (int i=0;i<spotsArray2.length;i++){
-				FloatingSpot spot = spotsArray2[i];
+		blueSpots = LevelGenerator.blueSpotArray2;
+		if (blueSpots!=null){
+			for (int i=0;i<blueSpots.length;i++){
+				FloatingSpot spot = blueSpots[i];
 				if (spot!=null){
 					spot.update();
 					canvas.drawBitmap(spot.img, spot.posX, spot.posY, null);
@@ -226,10 +226,10 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 		}
 		
 						
-		FloatingSpot[] spotsArray1 = LevelGenerator.spotsArray;
-		if (spotsArray1!=null){
-			for (int i=0;i<spotsArray1.length;i++){
-				FloatingSpot spot = spotsArray1[i];
+		FloatingSpot[] spots = LevelGenerator.spotsArray;
+		if (spots!=null){
+			for (int i=0;i<spots.length;i++){
+				FloatingSpot spot = spots[i];
 				if (spot!=null){
 					spot.update();
 					canvas.drawBitmap(spot.img, spot.posX, spot.posY, null);
@@ -475,7 +475,7 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 			case MotionEvent.ACTION_DOWN:
 				if (LevelGenerator.enableLowerField){					
 					UnitsArray.unitsTouched(x, y);
-					touchSwithcUnit(event.getX(), event.getY());
+					touchSwitchUnit(event.getX(), event.getY());
 					lowerFieldTouchChecking(event.getX(), event.getY());						
 				}
 				sideTouched=(int)event.getX();

@@ -51,7 +51,7 @@ public class Shop extends Activity implements View.OnClickListener {
 	private int price(int item) {
 		if (item == 0) return levelToUnlock() > 0 ? unlockLevelPrice : -1;
 		int[] prices = item == 1 ? delayPrices : upgradePrices;
-		int k = item == 1 ? (100 - LoadingItems.shotingDelayDescrease) / 5
+		int k = item == 1 ? (100 - LoadingItems.shootingDelayPercent) / 5
 				: Math.round((LoadingItems.absorbtion[item - 2] - 1) / 0.05f);
 		return k < prices.length ? prices[k] : -1;
 	}
@@ -70,7 +70,7 @@ public class Shop extends Activity implements View.OnClickListener {
 		LoadingItems.addMoney(-price);
 		switch (item) {
 		case 0: LoadingItems.completeLevel(levelToUnlock(), 1); break;
-		case 1: LoadingItems.upgradeShotingDelay(); break;
+		case 1: LoadingItems.upgradeShootingDelay(); break;
 		case 2: LoadingItems.upgradeAbsorbtionBacteriaGreen(); break;
 		case 3: LoadingItems.upgradeAbsorbtionSnail(); break;
 		case 4: LoadingItems.upgradeAbsorbtionRedMicrob(); break;

@@ -155,7 +155,7 @@ public class RulesTest {
 
 		LoadingItems.addMoney(-100);
 		assertEquals(0, LoadingItems.money);
-		for (int i = 0; i < 20; i++) LoadingItems.upgradeShotingDelay();
-		assertEquals(10, LoadingItems.shotingDelayDescrease);
+		for (int i = 0; i < 20; i++) LoadingItems.upgradeShootingDelay();
+		assertEquals(10, LoadingItems.shootingDelayPercent);
 	}
 }

@@ -59,7 +59,7 @@ public class ShopTest {
 		openShop(100);
 		app.click(R.id.buyDecreaseDelay);
 		assertEquals(90, LoadingItems.money);
-		assertEquals(95, LoadingItems.shotingDelayDescrease);
+		assertEquals(95, LoadingItems.shootingDelayPercent);
 		assertEquals("x 15", text(R.id.siDDPrice));
 		app.click(R.id.backButton);
 		app.click(R.id.bStart);
@@ -90,7 +90,7 @@ public class ShopTest {
 		app.click(R.id.buyUnlockLevel);
 		assertEquals(9, LoadingItems.money);
 		assertEquals(1f, LoadingItems.absorbtion[0], 0);
-		assertEquals(100, LoadingItems.shotingDelayDescrease);
+		assertEquals(100, LoadingItems.shootingDelayPercent);
 		assertEquals(0, LoadingItems.levels[1]);
 		assertEquals("Coins: 9", text(R.id.moneyLeft));
 
