@@ -19,8 +19,8 @@ public class FloatingSpot extends View {
 		this.screenWidth = scrW;
 		this.screenHeight = scrH;
 		// The start position is a whole number from 0 to the screen size.
-		this.posX = (int) (Math.random() * (screenWidth+1)) + 0;
-		this.posY = (int) (Math.random() * (screenHeight+1)) + 0;
+		this.posX = (int) (Math.random() * (screenWidth+1));
+		this.posY = (int) (Math.random() * (screenHeight+1));
 		// Each axis gets a speed in [0.4, 2.4) with a random sign. Only positive components are
 		// then cut by 0.4. For example, 1.5 becomes 0.6, then 0.3 for type 1, and 0.24 after the
 		// final 0.8.
@@ -69,10 +69,10 @@ public class FloatingSpot extends View {
 	 */
 	public void update() {
 		posX += directionX; posY += directionY;
-		if( posX > screenWidth && directionX > 0) { posX -= screenWidth; posX -= (float) img.getWidth(); }
-		if( posX < -img.getWidth() && directionX < 0) { posX += screenWidth; posX += (float) img.getWidth(); }
-		if( posY > screenHeight && directionY > 0) { posY -= screenHeight; posY -= (float) img.getHeight(); }
-		if( posY < -img.getHeight() && directionY < 0) { posY += screenHeight; posY += (float) img.getHeight(); }
+		if( posX > screenWidth && directionX > 0) { posX -= screenWidth; posX -= img.getWidth(); }
+		if( posX < -img.getWidth() && directionX < 0) { posX += screenWidth; posX += img.getWidth(); }
+		if( posY > screenHeight && directionY > 0) { posY -= screenHeight; posY -= img.getHeight(); }
+		if( posY < -img.getHeight() && directionY < 0) { posY += screenHeight; posY += img.getHeight(); }
 	}
 	public void selfDestruct() { 
 		if(img != null) img = null; 

@@ -67,9 +67,9 @@ public class GamePlay extends Activity implements Runnable {
 		
 		LinearLayout pauseLayout = (LinearLayout) findViewById( R.id.pauseMain );
 		// The menus look up views, so they must be created after setContentView.
-		pause = null; pause = new PauseMenu(pauseLayout, layout); // типа менюшечка паузы, передаем родительские лэйауты паузы и основной лэйаут
-	    levelCompleteMenu = null; levelCompleteMenu = new LevelCompleteMenu(); // создаем меню для выигранного уровня
-	    gameOverMenu = null; gameOverMenu = new GameOverMenu();
+		pause = new PauseMenu(pauseLayout, layout); // типа менюшечка паузы, передаем родительские лэйауты паузы и основной лэйаут
+	    levelCompleteMenu = new LevelCompleteMenu(); // создаем меню для выигранного уровня
+	    gameOverMenu = new GameOverMenu();
 	    levGen = new LevelGenerator(this, stageNumber); // создаем генератор уровня
 	    collisions = new Collisions();
 	    bottomInfo = (LinearLayout) findViewById(R.id.bottomInfo);
@@ -83,41 +83,33 @@ public class GamePlay extends Activity implements Runnable {
 	 * Scales from a 320x480 reference layout. For example, on a 640 px wide screen, 10 becomes 20.
 	 */
 	public static float pxToDpx(float pixels) { // перевод пикселей в виртуальные пиксели x
-		float dpx = (float) (pixels * (float) (screenWidth / 320f));
-		return dpx;
+		return pixels * (screenWidth / 320f);
 	}
 	public static float pxToDpy(float pixels) { // перевод пикселей в виртуальные пиксели y
-		float dpy = (float) (pixels * (float) (screenHeight / 480f));
-		return dpy;
+		return pixels * (screenHeight / 480f);
 	}
 	
 	/**
 	 * The inverse of pxToDpx: with a 640 px width, 20 becomes 10.
 	 */
 	public static float DpxToPx(float dpx) { // перевод виртуальных пикселей x в пиксели реальные (для корректировки расположения и размеров)
-		float px = (float) (dpx / (screenWidth / 320f));
-		return px;
+		return dpx / (screenWidth / 320f);
 	}
 	public static float DpyToPx(float dpy) {
-		float py = (float) (dpy / (screenHeight / 480f));
-		return py;
+		return dpy / (screenHeight / 480f);
 	}
 	
 	/**
 	 * Multiplies by density: at density 2, 10 becomes 20. dpToPx divides instead.
 	 */
 	public static float pxToDp( float px ) {
-		float dp;
 		DisplayMetrics metrics = gpPointerToSelf.getResources().getDisplayMetrics();
-		dp = ( px * metrics.density );
-		return dp;
+		return px * metrics.density;
 	}
 	
 	public static float dpToPx( float dp ) {
-		float px;
 		DisplayMetrics metrics = gpPointerToSelf.getResources().getDisplayMetrics();
-		px = ( dp / metrics.density );
-		return px;
+		return dp / metrics.density;
 	}
 	
 	/**
@@ -227,9 +219,7 @@ public class GamePlay extends Activity implements Runnable {
 		gameState = States.Running;
 	}
 	public boolean gameStateIsRunning() {
-		boolean lev = false;
-		if(gameState == States.Running) lev = true;
-		return lev;
+		return gameState == States.Running;
 	}
 	
 	public void incrementLevelNumber() {

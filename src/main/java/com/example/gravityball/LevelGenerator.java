@@ -255,7 +255,6 @@ public class LevelGenerator {
 		t.targetType = c;
 		t.setCoord(x, y);
 		t.defaultScale = scale;
-		t.defaultScale = scale;
 		
 		return t;
 	}
@@ -2140,8 +2139,7 @@ public class LevelGenerator {
 		}
 	}
 	
-	public
-	static int getLevelNumber(){
+	public static int getLevelNumber(){
 		// Returns the same value as levelNumber(), without needing an instance.
 		return GamePlay.getGP().getLevelNumber();
 	}

@@ -46,10 +46,6 @@ public class LevelSelect extends Activity implements View.OnClickListener {
 
 	public void init() {
 		stage = 1;
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		screenWidth = metrics.heightPixels;
-		screenHeight = metrics.widthPixels;
 
 		ImageButton back = (ImageButton) findViewById(R.id.backButton);
 		back.setOnClickListener(this);

@@ -135,7 +135,7 @@ public class LoadingItems extends View{
 				if(tutorialb!=null) {tutorialb.recycle();tutorialb=null;}
 				if(tutorialc!=null) {tutorialc.recycle();tutorialc=null;}
 				if(tutoriald!=null) {tutoriald.recycle();tutoriald=null;}
-				if(tutoriale!=null) {tutoriale.recycle(); tutoriale=null;;}
+				if(tutoriale!=null) {tutoriale.recycle(); tutoriale=null;}
 				
 	}
 	
