@@ -9,11 +9,11 @@ public class Collisions {
 	 */
 	public void update() {
 		if(UnitsArray.superArray != null) { // если массив юнитов существует
-			for(int i=0; i<100; i++) { // проходимся по всем возможным ячейкам в массиве
+			for(int i=0; i<UnitsArray.arrayLength; i++) { // проходимся по всем возможным ячейкам в массиве
 				GameUnit a = UnitsArray.getUnitByIndex(i); // получаем очередной элемент массива
 				if(a != null) { // если элемент существует
-					if(i == 99 ) break; // выходим из цикла, если это последний элемент массива
-					for(int j=i; j<100; j++) { // сравниваем текущий элемент со всеми остальными, начиная с ячейки i
+					if(i == UnitsArray.arrayLength - 1) break; // выходим из цикла, если это последний элемент массива
+					for(int j=i; j<UnitsArray.arrayLength; j++) { // сравниваем текущий элемент со всеми остальными, начиная с ячейки i
 						if(i != j) { // исключение проверки с самим собой
 							GameUnit b = UnitsArray.getUnitByIndex(j); // получаем элемент массива
 							if(b != null) { // если он существует

@@ -194,23 +194,22 @@ public class LevelCompleteMenu implements View.OnClickListener {
 	
 	public void display(){
 		
-		// 0 is View.VISIBLE, 4 is INVISIBLE and 8 is GONE.
-		mainLayout.setVisibility(0);
+		mainLayout.setVisibility(View.VISIBLE);
 		gp.displayBottomInfo();
-		darkBg.setVisibility(0);
+		darkBg.setVisibility(View.VISIBLE);
 		updateBottomInfo();
 
 		// the last level has no next level
-		if (GamePlay.levelNumber == 45){
+		if (GamePlay.levelNumber == LoadingItems.total_levels){
 
-			nextLevel.setVisibility(4);
+			nextLevel.setVisibility(View.INVISIBLE);
 			
 		}
 	}
 	
 	public void hideLevelCompleteMenu(){
-		mainLayout.setVisibility(8);
-		darkBg.setVisibility(4);
+		mainLayout.setVisibility(View.GONE);
+		darkBg.setVisibility(View.INVISIBLE);
 		gp.hideBottomInfo();
 		
 	}
@@ -218,12 +217,12 @@ public class LevelCompleteMenu implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()){
 		case R.id.blcMenu:
-			darkBg.setVisibility(4);
+			darkBg.setVisibility(View.INVISIBLE);
 
 			gp.selfDestruct();
 			break;
 		case R.id.blcRestart:
-			darkBg.setVisibility(4);
+			darkBg.setVisibility(View.INVISIBLE);
 
 			hideLevelCompleteMenu();
 			UnitsArray.clearArray();
@@ -237,7 +236,7 @@ public class LevelCompleteMenu implements View.OnClickListener {
 			break;
 		case R.id.blcNextLevel:
 
-			darkBg.setVisibility(4);
+			darkBg.setVisibility(View.INVISIBLE);
 			hideLevelCompleteMenu();
 			UnitsArray.clearArray();
 			gp.ourSurfaceView.tickWas = 0;

@@ -106,9 +106,8 @@ public class LevelSelect extends Activity implements View.OnClickListener {
 	private void generateButtonsVisually() {
 		TableLayout tl = (TableLayout) findViewById(R.id.levelSelectTable);
 
-		int total_levels = 45;
 		// 45 / 3 gives 15 rows.
-		int total_rows = total_levels / 3;
+		int total_rows = LoadingItems.total_levels / 3;
 
 		for (int i = 0; i < total_rows; i++) {
 			addRowToTable(tl, i+1);

@@ -426,8 +426,7 @@ public class MySurface extends SurfaceView implements Runnable, View.OnTouchList
 	public void checkSideTouch(){
 		if (sideTouched<0) return;			
 		
-		// Only the first 100 slots are scanned.
-		for (int i=0;i<100;i++){
+		for (int i=0;i<UnitsArray.arrayLength;i++){
 			GameUnit unit=UnitsArray.getUnitByIndex(i);
 			if (unit!=null)					
 			if (unit.unitTypeNumber==0){
